@@ -85,8 +85,8 @@ class OrderAdapter(context: Context, data: MutableList<OrderBean>) :
             viewBinding?.btnReplenish?.text = "下货原因"
             viewBinding?.btnReplenish?.setTextColor(Color.parseColor("#333333"))
             // Border width is 1dp converted to pixels.
-            viewBinding?.btnReplenish?.borderWidth = SizeUtils.dp2px(1f)
-            viewBinding?.btnReplenish?.borderColor = Color.parseColor("#333333")
+            viewBinding?.btnReplenish?.setBorderWidth(SizeUtils.dp2px(1f))
+            viewBinding?.btnReplenish?.setBorderColor(Color.parseColor("#333333"))
             viewBinding?.btnReplenish?.setBackgroundColor(Color.TRANSPARENT)
         } else {
             t?.let {

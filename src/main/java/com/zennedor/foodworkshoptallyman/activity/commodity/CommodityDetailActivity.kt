@@ -162,7 +162,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                 }, "", Manifest.permission.CAMERA)
             } else if (viewBinding?.btnSubmit?.getText().toString().equals("补货完成")) {
                 CusDialog.showAlert(this, "确认补货完成?",
-                    object : OnCallback<String?>() {
+                    object : OnCallback<String>() {
                         override fun callback(t: String?) {
                             // Only the "1" result from the dialog triggers completion; any other
                             // value leaves things unchanged.
@@ -216,7 +216,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
     fun getCommodityDetail() {
         HttpRequest.send(
             this, RetrofitUtils.getApiServer()
-                .getCommodityDetail(cookMachineCargoLaneId, cookMachineId),
+                .getCommodityDetail(cookMachineCargoLaneId ?: "", cookMachineId ?: ""),
             object : MyObserver<ObjBean?>() {
                 override fun onSuccess(data: ObjBean?) {
                     if (null != data) {
@@ -266,7 +266,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
     fun saveScanCommodity(number: String) {
         HttpRequest.send(
             this,
-            RetrofitUtils.getApiServer().saveScanCommodity(cookMachineCargoLaneId, cookMachineId, orderId, number),
+            RetrofitUtils.getApiServer().saveScanCommodity(cookMachineCargoLaneId ?: "", cookMachineId ?: "", orderId ?: "", number),
             object : MyObserver<Any?>(this@CommodityDetailActivity) {
                 override fun onSuccess(data: Any?) {
                     // Scan restock always reports 1 to listeners, unlike completion, which reports

@@ -134,7 +134,7 @@ class OrderActivity: BasicActivity<ActivityOrderBinding>() {
 
     //获取统计数据
     fun getOrderStatistics(){
-        HttpRequest.send(this,RetrofitUtils.getApiServer().orderStatistics, object :MyObserver<DataStatisticsBean>(){
+        HttpRequest.send(this,RetrofitUtils.getApiServer().getOrderStatistics(), object :MyObserver<DataStatisticsBean>(){
             override fun onSuccess(data: DataStatisticsBean?) {
 
                 data?.apply {

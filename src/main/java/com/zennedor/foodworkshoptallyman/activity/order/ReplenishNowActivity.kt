@@ -241,7 +241,7 @@ class ReplenishNowActivity : BasicActivity<ActivityReplenishNowBinding>(), IClic
 
         when (view?.id) {
             R.id.btnComplete -> {
-                CusDialog.showAlert(this, "确认补货?", object : OnCallback<String> {
+                CusDialog.showAlert(this, "确认补货?", object : OnCallback<String>() {
                     override fun callback(t: String?) {
 
                         // Only "1" from the dialog confirms; any other value leaves the order

@@ -1,0 +1,24 @@
+package com.zennedor.library.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Plain RecyclerView used by the layouts (which set app:layoutManager). */
+public class MyRecyclerView extends RecyclerView {
+
+    public MyRecyclerView(@NonNull Context context) {
+        super(context);
+    }
+
+    public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
