@@ -22,6 +22,7 @@ import com.zennedor.foodworkshoptallyman.bean.PageBean
 import com.zennedor.foodworkshoptallyman.custom.CusDialog
 import com.zennedor.foodworkshoptallyman.databinding.ActivityMainBinding
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
+import com.zennedor.foodworkshoptallyman.http.HttpUrls
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
 import com.zennedor.foodworkshoptallyman.jpush.OfflineReceiver
 import com.zennedor.foodworkshoptallyman.popup.PopupOrderList
@@ -71,7 +72,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(),IClickListener {
         val intentFilter = IntentFilter(packageName)
         registerReceiver(receiver, intentFilter)
         //版本更新
-        UpdataAPP.checkUpdata(this, "http://admin.example/distribution/common/checkUpdate")
+        UpdataAPP.checkUpdata(this, HttpUrls.API_APP_UPDATE)
         getHomeData()
         getOrderList(false)
         //刷新监听

@@ -2,7 +2,6 @@ package com.zennedor.foodworkshoptallyman.activity.commodity
 
 import android.Manifest
 import android.content.Intent
-import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
@@ -189,10 +188,10 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                     ids.add(if(value?.id == null) "" else value.id)
                 }
 
-                val bundle : Bundle = Bundle()
-                bundle.putString("ids",ids.joinToString(","))
+                // The ids wait in paramMap until CommodityRemoveActivity returns the reason.
+                paramMap["ids"] = ids.joinToString(",")
 
-                mystartActivity(CommodityRemoveActivity::class.java,bundle)
+                mystartActivityForResult(CommodityRemoveActivity::class.java, 2)
             }
         } else if (viewID == R.id.btnManager) {
             if (isEdit) {
@@ -334,6 +333,10 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                 if (!TextUtils.isEmpty(code)) {
                     saveScanCommodity(code)
                 }
+            } else if (requestCode == 2) {
+                // The batch unload's reason joins the selected ids.
+                paramMap["reason"] = data?.getStringExtra("reason") ?: ""
+                saveCommodityDown()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zennedor.foodworkshoptallyman.activity.commodity
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.zennedor.foodworkshoptallyman.activity.BasicActivity
@@ -46,6 +47,7 @@ class CommodityRemoveActivity(): BasicActivity<ActivityCommodityRemoveBinding>()
 
                 //提交
                 IToastUtils.showToast("提交成功")
+                setResult(RESULT_OK, Intent().putExtra("reason", viewBinding?.editContent?.text?.toString()))
                 finish()
             }
 
