@@ -30,8 +30,9 @@ public class BaseTitleBar extends RelativeLayout {
         tvBack.setTextColor(Color.parseColor("#333333"));
         tvBack.setGravity(Gravity.CENTER);
         tvBack.setPadding((int) (15 * density), 0, (int) (15 * density), 0);
-        LayoutParams backLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backLp.addRule(ALIGN_PARENT_START);
+        backLp.addRule(CENTER_VERTICAL);
         addView(tvBack, backLp);
 
         tvTitle = new TextView(context);

@@ -1,6 +1,7 @@
 package com.zennedor.foodworkshoptallyman
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import com.zennedor.foodworkshoptallyman.jpush.MyPushReceiver
@@ -30,6 +31,8 @@ class PushTest : AppTestBase() {
 
     @Test
     fun pushServiceIsDeclaredAndStarts() {
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getServiceInfo(ComponentName(context, PushService::class.java), 0)
         val service = Robolectric.buildService(PushService::class.java).create().get()
         assertNull(service.onBind(Intent()))
     }
