@@ -32,7 +32,7 @@ object Stub {
     }
 }
 
-/** Keeps the stand-in server out of the sandbox, so it runs once per JVM on the real clock. */
+/** Keeps the stand-in server out of the sandbox, so one server per JVM serves every sandbox. */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver").build()
@@ -91,7 +91,7 @@ abstract class AppTestBase {
     }
 
     fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
