@@ -22,6 +22,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
+import java.io.File
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 
 /** The stand-in server, started once per class loader; the app is pointed at it through `api.host`. */
@@ -68,6 +71,12 @@ abstract class AppTestBase {
         api.getCode(hashMapOf("phone" to Stub.PHONE)).blockingFirst()
         val user = api.login(hashMapOf("phone" to Stub.PHONE, "code" to Stub.server.lastSmsCode(Stub.PHONE))).blockingFirst()
         SharedPreferencesUtils.setParam("token", user.data.token)
+    }
+
+    /** The default data with [change] applied, written to a temporary file for the stand-in. */
+    fun data(change: (JsonObject) -> Unit): String {
+        val json = JsonParser.parseString(File("stubs/stub-data.json").readText()).asJsonObject.also(change)
+        return File.createTempFile("stub-data", ".json").apply { deleteOnExit(); writeText(json.toString()) }.path
     }
 
     /** Idles the main looper until [condition] holds (requests answer on RxJava's io thread). */

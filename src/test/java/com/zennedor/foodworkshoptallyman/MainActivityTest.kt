@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.foodworkshoptallyman.activity.LoginActivity
 import com.zennedor.foodworkshoptallyman.activity.WebActivity
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.io.File
 
 class MainActivityTest : AppTestBase() {
 
@@ -35,12 +32,6 @@ class MainActivityTest : AppTestBase() {
             main.viewBinding!!.tvNickname.text.isNotEmpty() && main.viewBinding!!.rvList.adapter!!.itemCount == waiting
         }
         return main
-    }
-
-    /** The default data with [change] applied, written to a temporary file for the stand-in. */
-    private fun data(change: (JsonObject) -> Unit): String {
-        val json = JsonParser.parseString(File("stubs/stub-data.json").readText()).asJsonObject.also(change)
-        return File.createTempFile("stub-data", ".json").apply { deleteOnExit(); writeText(json.toString()) }.path
     }
 
     private fun noMoreData(layout: SmartRefreshLayout) =

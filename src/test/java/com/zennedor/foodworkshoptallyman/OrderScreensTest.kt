@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 class OrderScreensTest : AppTestBase() {
 
@@ -47,8 +46,9 @@ class OrderScreensTest : AppTestBase() {
 
     @Test
     fun anEmptyTabShowsTheEmptyState() {
-        Stub.server.reload(File("stubs/stub-data.json").readText().replace("\"state\": 2", "\"state\": 1").let {
-            File.createTempFile("stub-data", ".json").apply { deleteOnExit(); writeText(it) }.path })
+        Stub.server.reload(data { json ->
+            json.getAsJsonArray("orders").forEach { it.asJsonObject.addProperty("state", 1) }
+        })
         logIn()
         val fragment = OrderListFragment.newInstance("已完成", "1")
         val orders = launch(OrderActivity::class.java, intent(OrderActivity::class.java, "type" to "2"))
