@@ -1,5 +1,7 @@
 package com.zennedor.foodworkshoptallyman
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
@@ -133,6 +135,9 @@ class MainActivityTest : AppTestBase() {
         home()
         waitUntil("update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains("1.1.0") })
+        val later = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("以后再说", later.text.toString())
+        assertEquals(later.context.getColor(R.color.black_33), later.currentTextColor)
 
         val sameVersion = StubServer.start(0, data { it.getAsJsonObject("update").addProperty("versionCode", 1) })
         var answer = ""

@@ -117,6 +117,9 @@ class ReplenishTest : AppTestBase() {
         val d = follow(r, CommodityDetailActivity::class.java)
         waitUntil("lane") { d.viewBinding!!.btnSubmit.text.toString() == "补货完成" }
         assertEquals(View.GONE, d.viewBinding!!.tv1.visibility)
+        d.viewBinding!!.btnManager.performClick()
+        d.viewBinding!!.btnManager.performClick()
+        assertEquals("补货完成", d.viewBinding!!.btnSubmit.text.toString())
         d.viewBinding!!.btnSubmit.performClick()
         confirm()
         waitForToast("补货成功")
@@ -155,5 +158,9 @@ class ReplenishTest : AppTestBase() {
         shadowOf(d).receiveResult(started.intent, shadowOf(remove).resultCode, shadowOf(remove).resultIntent)
         waitForToast("操作成功")
         assertEquals(2, laneItems("11"))
+        waitUntil("reload") { b.rvList.adapter!!.itemCount == 2 }
+        assertEquals("管理", b.btnManager.text.toString())
+        assertEquals("扫码补货", b.btnSubmit.text.toString())
+        assertEquals(View.GONE, row(b.rvList, 0).findViewById<View>(R.id.cbStatus).visibility)
     }
 }

@@ -197,7 +197,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
             if (isEdit) {
                 isEdit = false
                 viewBinding?.btnManager?.setText("管理")
-                viewBinding?.btnSubmit?.setText("扫码补货")
+                viewBinding?.btnSubmit?.setText(if (commodityBean?.type.equals("0")) "扫码补货" else "补货完成")
             } else {
                 isEdit = true
                 viewBinding?.btnManager?.setText("完成")
@@ -290,6 +290,12 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
             object : MyObserver<Any?>(this@CommodityDetailActivity) {
                 override fun onSuccess(data: Any?) {
                     IToastUtils.showToast("操作成功")
+                    // Leave manage mode; the reload drops the unloaded items and sets the button by
+                    // the lane's type.
+                    isEdit = false
+                    selectMap.clear()
+                    viewBinding?.btnManager?.setText("管理")
+                    getCommodityDetail()
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
