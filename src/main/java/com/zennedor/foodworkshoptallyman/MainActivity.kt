@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
@@ -70,7 +71,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(),IClickListener {
         //监听离线广播
         receiver = OfflineReceiver()
         val intentFilter = IntentFilter(packageName)
-        registerReceiver(receiver, intentFilter)
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         //版本更新
         UpdataAPP.checkUpdata(this, HttpUrls.API_APP_UPDATE)
         getHomeData()

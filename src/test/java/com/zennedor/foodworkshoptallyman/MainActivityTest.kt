@@ -1,6 +1,7 @@
 package com.zennedor.foodworkshoptallyman
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.KeyEvent
@@ -10,6 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.foodworkshoptallyman.activity.LoginActivity
 import com.zennedor.foodworkshoptallyman.activity.WebActivity
 import com.zennedor.foodworkshoptallyman.activity.order.OrderInfoActivity
+import com.zennedor.foodworkshoptallyman.jpush.OfflineReceiver
 import com.zennedor.foodworkshoptallyman.popup.PopupOrderList
 import com.zennedor.foodworkshoptallyman.utils.AppUtils
 import com.zennedor.library.update.UpdataAPP
@@ -20,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -122,6 +125,8 @@ class MainActivityTest : AppTestBase() {
     @Test
     fun expiredLoginBroadcastsAndOfflineReceiverOpensLogin() {
         val main = home()
+        val offline = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.single { it.broadcastReceiver is OfflineReceiver }
+        assertTrue(offline.flags and Context.RECEIVER_NOT_EXPORTED != 0) // other apps can't log the clerk out
         Stub.server.reload() // every token is dropped: the login has expired
         main.getHomeData()
         waitUntil("offline") { !AppUtils.isLogin() }
