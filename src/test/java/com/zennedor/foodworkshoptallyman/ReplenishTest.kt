@@ -18,6 +18,7 @@ import com.zennedor.foodworkshoptallyman.activity.home.ScanActivity
 import com.zennedor.foodworkshoptallyman.activity.order.ReplenishNowActivity
 import com.zennedor.foodworkshoptallyman.bean.EventBean
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
+import com.zennedor.foodworkshoptallyman.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +109,10 @@ class ReplenishTest : AppTestBase() {
         scan(d, "6900000000999")
         waitForToast("补货成功")
         waitUntil("reload") { b.rvList.adapter!!.itemCount == 4 }
+
+        val outside = "到期时间     2027年01月01日"
+        AppUtils.setPartColor(d, b.tvInfo, 14f, R.color.red, outside, "2026年", 12f, arrayOf("2026年"))
+        assertEquals(outside, b.tvInfo.text.toString())
     }
 
     @Test

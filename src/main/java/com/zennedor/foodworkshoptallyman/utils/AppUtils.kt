@@ -71,7 +71,7 @@ object AppUtils {
 
     /**
      * color is a color resource id here, unlike setTextFont, which takes a color value. Only the
-     * first match of each part is styled, and empty parts are skipped.
+     * first match of each part is styled; empty parts and parts not in content are skipped.
      */
     fun setPartColor(
         context: Context,
@@ -87,7 +87,7 @@ object AppUtils {
         if (partContent.indices.count() < 0) return
         val styledText = SpannableString(content)// 初始化样式文本类
         for (part in partContent) {
-            if (TextUtils.isEmpty(part)) continue
+            if (TextUtils.isEmpty(part) || !content.contains(part)) continue
             val i = content.indexOf(part)
             styledText.setSpan(
                 // 更改字体大小
@@ -104,8 +104,8 @@ object AppUtils {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        // fontContent gets only a size span, with no color, at its first match.
-        if (!TextUtils.isEmpty(fontContent)) {
+        // fontContent gets only a size span, with no color, at its first match, if it has one.
+        if (!TextUtils.isEmpty(fontContent) && content.contains(fontContent)) {
             val i = content.indexOf(fontContent)
             styledText.setSpan(
                 // 更改字体大小
