@@ -137,6 +137,9 @@ class ReplenishTest : AppTestBase() {
         val b = d.viewBinding!!
         waitUntil("items") { b.rvList.adapter!!.itemCount == 3 }
         b.btnManager.performClick()
+        row(b.rvList, 2).findViewById<View>(R.id.btnRoot).performClick()
+        b.btnManager.performClick()
+        b.btnManager.performClick()
         assertEquals("批量下货", b.btnSubmit.text.toString())
         b.btnSubmit.performClick()
         assertEquals("请选择下货商品", ShadowToast.getTextOfLatestToast())

@@ -196,6 +196,8 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
         } else if (viewID == R.id.btnManager) {
             if (isEdit) {
                 isEdit = false
+                // Selections end with manage mode, so re-entering it starts with none.
+                selectMap.clear()
                 viewBinding?.btnManager?.setText("管理")
                 viewBinding?.btnSubmit?.setText(if (commodityBean?.type.equals("0")) "扫码补货" else "补货完成")
             } else {
