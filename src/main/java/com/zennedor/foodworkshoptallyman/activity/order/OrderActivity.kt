@@ -136,6 +136,8 @@ class OrderActivity: BasicActivity<ActivityOrderBinding>() {
     fun getOrderStatistics(){
         HttpRequest.send(this,RetrofitUtils.getApiServer().getOrderStatistics(), object :MyObserver<DataStatisticsBean>(){
             override fun onSuccess(data: DataStatisticsBean?) {
+                // Type "2" keeps its single "全部" page; only the three tabs take the counts.
+                if (fromType == "2") return
 
                 data?.apply {
 
