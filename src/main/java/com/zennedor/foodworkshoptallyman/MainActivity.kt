@@ -28,6 +28,7 @@ import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
 import com.zennedor.foodworkshoptallyman.jpush.OfflineReceiver
 import com.zennedor.foodworkshoptallyman.popup.PopupOrderList
 import com.zennedor.foodworkshoptallyman.utils.AppUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
 import com.zennedor.library.http.MyObserver
@@ -224,7 +225,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(),IClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
         when(event){
-            "action_update_order_list" -> {
+            CMD.ACTION_UPDATE_ORDER_LIST -> {
                 getOrderList(false)
             }
         }

@@ -18,6 +18,7 @@ import com.zennedor.foodworkshoptallyman.databinding.ItemStockInfoListBinding
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
 import com.zennedor.foodworkshoptallyman.utils.AppUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.callback.IClickListener
@@ -272,7 +273,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                 override fun onSuccess(data: Any?) {
                     // Scan restock always reports 1 to listeners, unlike completion, which reports
                     // the server's value.
-                    EventBus.getDefault().post(EventBean("action_update_port_list", 1))
+                    EventBus.getDefault().post(EventBean(CMD.ACTION_UPDATE_PORT_LIST, 1))
                     IToastUtils.showToast("补货成功")
                     // Reloading after success refreshes stock counts and the per-item list.
                     getCommodityDetail()
@@ -319,7 +320,7 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                     // posts 3 and a null body posts 0; a non-numeric body throws
                     // NumberFormatException, and a value outside Int range makes intValueExact
                     // throw ArithmeticException.
-                    EventBus.getDefault().post(EventBean("action_update_port_list", BigDecimal(data?.toString() ?: "0").setScale(0, RoundingMode.DOWN).intValueExact()))
+                    EventBus.getDefault().post(EventBean(CMD.ACTION_UPDATE_PORT_LIST, BigDecimal(data?.toString() ?: "0").setScale(0, RoundingMode.DOWN).intValueExact()))
                     IToastUtils.showToast("补货成功")
                     getCommodityDetail()
                 }

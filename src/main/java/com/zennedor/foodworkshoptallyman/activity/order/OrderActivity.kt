@@ -14,6 +14,7 @@ import com.zennedor.foodworkshoptallyman.databinding.ActivityOrderBinding
 import com.zennedor.foodworkshoptallyman.fragment.order.OrderListFragment
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.http.MyObserver
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -164,7 +165,7 @@ class OrderActivity: BasicActivity<ActivityOrderBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) {
-        if (event=="action_update_order_statistics"){
+        if (event==CMD.ACTION_UPDATE_ORDER_STATISTICS){
             getOrderStatistics()
         }
     }

@@ -12,6 +12,7 @@ import com.zennedor.foodworkshoptallyman.databinding.ItemOrderInfoListBinding
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
 import com.zennedor.foodworkshoptallyman.utils.AppUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.R
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.library.adapter.CommonRecyclerHolder
@@ -156,7 +157,7 @@ class OrderInfoActivity : BasicActivity<ActivityOrderInfoBinding>(), IClickListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: String) {
         when (messageEvent) {
-            "action_update_order_list" -> {
+            CMD.ACTION_UPDATE_ORDER_LIST -> {
                 getOrderDetail()
             }
         }

@@ -22,6 +22,7 @@ import com.zennedor.foodworkshoptallyman.databinding.ActivityReplenishNowBinding
 import com.zennedor.foodworkshoptallyman.databinding.ItemReplenishCommodityListBinding
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.library.adapter.CommonRecyclerHolder
 import com.zennedor.library.callback.IClickListener
@@ -163,7 +164,7 @@ class ReplenishNowActivity : BasicActivity<ActivityReplenishNowBinding>(), IClic
 
                     // Tells other screens subscribed to this string to reload the order list
                     // before this one closes.
-                    EventBus.getDefault().post("action_update_order_list")
+                    EventBus.getDefault().post(CMD.ACTION_UPDATE_ORDER_LIST)
                     finish()
                 }
 
@@ -282,7 +283,7 @@ class ReplenishNowActivity : BasicActivity<ActivityReplenishNowBinding>(), IClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: EventBean) {
         when (message.action) {
-            "action_update_port_list" -> {
+            CMD.ACTION_UPDATE_PORT_LIST -> {
 
                 LogUtils.e("===补货数量==" + message.data)
 

@@ -8,6 +8,7 @@ import com.zennedor.foodworkshoptallyman.databinding.FragmentOrderListBinding
 import com.zennedor.foodworkshoptallyman.fragment.BasicFragment
 import com.zennedor.foodworkshoptallyman.http.HttpRequest
 import com.zennedor.foodworkshoptallyman.http.RetrofitUtils
+import com.zennedor.foodworkshoptallyman.utils.CMD
 import com.zennedor.library.http.MyObserver
 import com.zennedor.library.utils.IToastUtils
 import com.zy.multistatepage.state.EmptyState
@@ -83,7 +84,7 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
             override fun onSuccess(data: PageBean<OrderBean>?) {
                 // Every successful load, including load-more, asks listeners to refresh the order
                 // counts.
-                EventBus.getDefault().post("action_update_order_statistics")
+                EventBus.getDefault().post(CMD.ACTION_UPDATE_ORDER_STATISTICS)
                 closeRefresh(getViewBinding()?.included?.refreshLayout)
                 getViewBinding()?.included?.multiStateContainer?.show<SuccessState>()
                 // The list is cleared only on refresh and only after success, so a failed refresh
@@ -111,7 +112,7 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: String) { // 接收到分发的事件
         when (event) {
-            "action_update_order_list" -> {
+            CMD.ACTION_UPDATE_ORDER_LIST -> {
                 getOrderList(false)
             }
         }
