@@ -61,7 +61,6 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                 holder: CommonRecyclerHolder?, binding: ItemStockInfoListBinding?,
                 t: CommodityBean?
             ) {
-                val mAc: CommodityDetailActivity = this@CommodityDetailActivity
                 if (null != t) {
                     binding?.let {
                         it.tvNo.text =
@@ -77,28 +76,28 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
                     } else {
                         color = R.color.black
                     }
-                    AppUtils.setPartColor(mAc, binding?.tvEndTime, 14f, color,
+                    AppUtils.setPartColor(this@CommodityDetailActivity, binding?.tvEndTime, 14f, color,
                         "到期时间     $endTime", endTime)
                 }
 
-                if (mAc.isEdit) {
+                if (isEdit) {
                     binding?.cbStatus?.visibility = View.VISIBLE
                     // A missing holder falls back to position 0, so the checkbox then mirrors row
                     // 0's selection.
-                    binding?.cbStatus?.isChecked = mAc.selectMap.get(holder?.listPosition ?: 0)!=null
+                    binding?.cbStatus?.isChecked = selectMap.get(holder?.listPosition ?: 0)!=null
 
                 } else {
                     binding?.cbStatus?.visibility = View.GONE
                 }
 
                 binding?.btnRoot?.setOnClickListener {
-                    if (mAc.isEdit) {
+                    if (isEdit) {
                         // Clicking toggles the row: an existing entry is removed, otherwise the
                         // bean is stored under its position.
-                        if (mAc.selectMap.get(holder?.listPosition ?: 0)!=null) {
-                            mAc.selectMap.remove(holder?.listPosition ?: 0)
+                        if (selectMap.get(holder?.listPosition ?: 0)!=null) {
+                            selectMap.remove(holder?.listPosition ?: 0)
                         } else {
-                            mAc.selectMap.put(holder?.listPosition ?: 0, t)
+                            selectMap.put(holder?.listPosition ?: 0, t)
                         }
 
                         // Rebinding only this row refreshes its checkbox from selectMap without
@@ -107,8 +106,8 @@ class CommodityDetailActivity : BasicActivity<ActivityCommodityDetailBinding?>()
 
                         // The batch button shows the selection count, e.g. three rows selected
                         // reads "批量下货（3）"; with none it falls back to the plain label.
-                        if (!mAc.selectMap.isEmpty()) {
-                            viewBinding?.btnSubmit?.text = String.format("批量下货（%s）",mAc.selectMap.size)
+                        if (!selectMap.isEmpty()) {
+                            viewBinding?.btnSubmit?.text = String.format("批量下货（%s）",selectMap.size)
                         } else {
                             viewBinding?.btnSubmit?.text = "批量下货"
                         }
