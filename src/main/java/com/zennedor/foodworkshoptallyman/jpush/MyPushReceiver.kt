@@ -1,7 +1,6 @@
 package com.zennedor.foodworkshoptallyman.jpush
 
 import android.content.Context
-import android.text.TextUtils
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.JPushMessage
@@ -35,7 +34,6 @@ class MyPushReceiver : JPushMessageReceiver() {
         // json=null.
         val json = notificationMessage?.notificationExtras
         LogUtils.v("TAG--", "json=$json")
-        TextUtils.isEmpty(json)
     }
 
     override fun onNotifyMessageOpened(

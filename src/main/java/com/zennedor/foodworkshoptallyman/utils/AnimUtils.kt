@@ -36,14 +36,14 @@ object AnimUtils {
      * animation ends.
      */
     fun bottomToTop(): Animation {
-        val topToBottom = TranslateAnimation(
+        val bottomToTop = TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
             0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, -1.0f
         )
-        topToBottom.duration = 450
-        topToBottom.fillAfter = true// 设置保持动画最后的状态
-        return topToBottom
+        bottomToTop.duration = 450
+        bottomToTop.fillAfter = true// 设置保持动画最后的状态
+        return bottomToTop
     }
 
     fun topToBottom(): Animation {

@@ -84,7 +84,6 @@ object AppUtils {
         partContent: Array<out String>,
     ) {
         if (TextUtils.isEmpty(content)) return
-        if (partContent.indices.count() < 0) return
         val styledText = SpannableString(content)// 初始化样式文本类
         for (part in partContent) {
             if (TextUtils.isEmpty(part) || !content.contains(part)) continue
