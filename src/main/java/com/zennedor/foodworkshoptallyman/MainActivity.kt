@@ -151,7 +151,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(),IClickListener {
                     if (distributionUserInfoVO != null){
                         val headImg = distributionUserInfoVO.headImg
                         ImageLoadUtils.showImageViewNomer(this@MainActivity,headImg,viewBinding?.imgHead)
-                        viewBinding?.tvNickname?.text = "${distributionUserInfoVO.nickname?:""}"
+                        viewBinding?.tvNickname?.text = distributionUserInfoVO.nickname ?: ""
                         viewBinding?.tvTel?.text = RegexUtils.shieldTel(distributionUserInfoVO.account?:"")
                     }
 
@@ -174,7 +174,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(),IClickListener {
      */
     fun getOrderList(isLoad: Boolean) {
         paramMap["offset"] = "${if (isLoad) orderList.size else 0}"
-        paramMap["limit"] = "${20}"
+        paramMap["limit"] = "20"
         paramMap["state"] = "1"
         HttpRequest.send(this, RetrofitUtils.getApiServer().getOrderList(paramMap), object :
             MyObserver<PageBean<OrderBean>?>() {

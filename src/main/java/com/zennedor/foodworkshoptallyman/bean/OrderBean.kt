@@ -129,5 +129,5 @@ class OrderBean {
     /**
      * 任务订单编号
      */
-    var number: kotlin.String? = null
+    var number: String? = null
 }

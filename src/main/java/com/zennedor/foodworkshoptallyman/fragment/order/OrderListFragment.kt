@@ -92,7 +92,7 @@ class OrderListFragment : BasicFragment<FragmentOrderListBinding>() {
                 if (!isLoad) orderList.clear()
                 data?.list?.run { orderList.addAll(this) }
                 orderAdapter?.notifyDataSetChanged()
-                if (orderList.isEmpty() == true) getViewBinding()?.included?.multiStateContainer?.show<EmptyState>()
+                if (orderList.isEmpty()) getViewBinding()?.included?.multiStateContainer?.show<EmptyState>()
                 // No more pages once loaded rows equal total; e.g. total 45 is reached after loads
                 // of 20, 20 and 5. Null data leaves loading enabled.
                 getViewBinding()?.included?.refreshLayout?.setNoMoreData(
